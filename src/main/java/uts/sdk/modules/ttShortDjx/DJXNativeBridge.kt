@@ -1,0 +1,765 @@
+package uts.sdk.modules.ttShortDjx
+
+import android.app.Activity
+import android.app.Fragment
+import android.content.Context
+import com.bytedance.sdk.djx.DJXRewardAdResult
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
+import io.dcloud.uts.toString
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+
+/**
+ * Android 原生桥接层。
+ * 通过反射调用短剧 SDK（DJXSdk/IDJX*）和 GroMore/Pangle 的 TTAdSdk，插件本身不打包广告 SDK。
+ */
+object DJXNativeBridge {
+	private var appContext : Context? = null
+	private var djxDidInit : Boolean = false
+	private val unlockTasks = mutableMapOf<String, AndroidUnlockTask>()
+	private var lastUnlockError : String = ""
+
+	/**
+	 * 反射查询 DJXSdk 是否已启动成功。
+	 */
+	fun isStartSuccess() : Boolean {
+		return try {
+			val method = djxSdkClass().getMethod("isStartSuccess")
+			// A null or non-Boolean result, or any reflection failure, is reported as false.
+			method.invoke(null) as? Boolean ?: false
+		} catch (error : Throwable) {
+			log("DJXSdk.isStartSuccess reflect failed: ${error}", error)
+			false
+		}
+	}
+
+	/**
+	 * 先确保 TTAdSdk 就绪（必要时用 adSiteId 初始化并启动），再反射初始化并启动短剧 SDK。
+	 */
+	fun prepare(context : Context, settingFileName : String, adSiteId : String, success : () -> Unit, fail : (ShortDramaError) -> Unit) {
+		// The application context is stored, so this singleton holds no Activity.
+		appContext = context.applicationContext
+		log("prepare start setting=${settingFileName}, adSiteId=${adSiteId}, DJXSdkStarted=${isStartSuccess()}, TTAdSdkStarted=${isTTAdSdkInitSuccess()}")
+
+		// If the short drama SDK is already started, ad SDK preparation and init are skipped
+		// entirely.
+		if (isStartSuccess()) {
+			success()
+			return
+		}
+
+		// The outer catch covers exceptions thrown synchronously while preparing the ad SDK. The
+		// inner catch covers init and start, which run inside the success callback and may run
+		// later from the TTAdSdk start callback.
+		try {
+			prepareAdSdk(context, adSiteId, fail) {
+				try {
+					// djxDidInit is set only after initDJXSdk returns without throwing, so a
+					// failed init is retried on the next prepare. DJXSdk.start is still called on
+					// every prepare that gets this far.
+					if (!djxDidInit) {
+						initDJXSdk(context, settingFileName)
+						djxDidInit = true
+					}
+					startDJXSdk(onSuccess = {
+						success()
+					}, onFail = { error ->
+						fail(error)
+					})
+				} catch (error : Throwable) {
+					log("Android DJXSdk prepare failed: ${error}", error)
+					fail(ShortDramaError(-7001, "Android DJXSdk prepare failed: ${error}"))
+				}
+			}
+		} catch (error : Throwable) {
+			log("Android SDK prepare failed: ${error}", error)
+			fail(ShortDramaError(-7001, "Android SDK prepare failed: ${error}"))
+		}
+	}
+
+	/**
+	 * TTAdSdk 已就绪时直接继续，否则反射初始化并启动广告 SDK。
+	 */
+	private fun prepareAdSdk(context : Context, siteId : String, fail : (ShortDramaError) -> Unit, success : () -> Unit) {
+		if (isTTAdSdkInitSuccess()) {
+			log("TTAdSdk already ready")
+			success()
+			return
+		}
+		initAndStartAdSdkReflectively(context, siteId, success, fail)
+	}
+
+	/**
+	 * 用 DJXSdkConfig.Builder 构建配置后调用 DJXSdk.init(context, settingFileName, config)。
+	 */
+	private fun initDJXSdk(context : Context, settingFileName : String) {
+		val builderClass = Class.forName("com.bytedance.sdk.djx.DJXSdkConfig\$Builder")
+		val builder = builderClass.getDeclaredConstructor().newInstance()
+		invokeOptional(builder, "debug", true)
+		invokeOptional(builder, "newUser", true)
+		invokeOptional(builder, "isFoldDeviceFromOuter", false)
+		invokeOptional(builder, "isUseSdkInnerFoldDeviceMethod", true)
+		invokeOptional(builder, "isEnableFoldableScreenAdaptation", true)
+
+		// A null result from build is treated the same as a missing build method.
+		val build = findMethod(builderClass, "build", 0) ?: throw IllegalStateException("DJXSdkConfig.Builder.build not found")
+		val config = build.invoke(builder) ?: throw IllegalStateException("DJXSdkConfig.Builder.build not found")
+		log("DJXSdk.init setting=${settingFileName}")
+		invokeStatic(djxSdkClass(), "init", context, settingFileName, config)
+	}
+
+	/**
+	 * 启动 DJXSdk 并把启动回调转换成页面层 ShortDramaError。
+	 */
+	private fun startDJXSdk(onSuccess : () -> Unit, onFail : (ShortDramaError) -> Unit) {
+		log("DJXSdk.start")
+		val listenerClass = Class.forName("com.bytedance.sdk.djx.DJXSdk\$StartListener")
+		val listener = Proxy.newProxyInstance(listenerClass.classLoader, arrayOf(listenerClass), InvocationHandler { _, method, args ->
+			if (method.declaringClass == Any::class.java) {
+				return@InvocationHandler null
+			}
+
+			// Only callbacks with at least three arguments (Boolean success, message, error) are
+			// treated as start results. Other calls are ignored.
+			val oldArgs : Array<Any?> = args ?: emptyArray()
+
+			if (oldArgs.size >= 3) {
+				val success = (oldArgs.getOrNull(0) as? Boolean) ?: false
+				val message = oldArgs.getOrNull(1)?.toString(10) ?: ""
+				val errorValue = oldArgs.getOrNull(2)
+				log("DJXSdk.start callback method=${method.name}, success=${success}, message=${message}, error=${errorValue}")
+				if (success) {
+					onSuccess()
+				} else {
+					val error = if (errorValue != null) toShortDramaError(errorValue) else ShortDramaError(-1, "unknown error")
+					// A non-empty callback message replaces the error's message, while the code
+					// and detail from the error are kept. A null error gives -1 "unknown error".
+					onFail(ShortDramaError(error.code, if (message.isEmpty()) error.message else message, error.detail))
+				}
+			}
+			null
+		})
+		invokeStatic(djxSdkClass(), "start", listener)
+	}
+
+	/**
+	 * 请求全部短剧列表。
+	 */
+	fun requestAllDrama(page : Int, pageSize : Int, order : Boolean, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("requestAllDrama page=${page}, pageSize=${pageSize}, order=${order}")
+		// The array order is the parameter order passed to the service method, with the callback
+		// proxy last. Reflection errors here are thrown to the caller and do not go to fail.
+		invokeService("requestAllDrama", arrayOf(page, pageSize, order, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 请求推荐短剧列表。
+	 */
+	fun requestAllDramaByRecommend(page : Int, pageSize : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("requestAllDramaByRecommend page=${page}, pageSize=${pageSize}")
+		invokeService("requestAllDramaByRecommend", arrayOf(page, pageSize, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 根据短剧 ID 列表请求短剧信息。
+	 */
+	fun requestDrama(ids : ArrayList<Long>, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("requestDrama ids=${ids}")
+		invokeService("requestDrama", arrayOf(ids, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 请求短剧分类列表。
+	 */
+	fun requestDramaCategoryList(success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("requestDramaCategoryList")
+		invokeService("requestDramaCategoryList", arrayOf(dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 按分类分页请求短剧。
+	 */
+	fun requestDramaByCategory(category : String, page : Int, pageSize : Int, order : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("requestDramaByCategory category=${category}, page=${page}, pageSize=${pageSize}, order=${order}")
+		invokeService("requestDramaByCategory", arrayOf(category, page, pageSize, order, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 分页获取短剧播放历史。
+	 */
+	fun getDramaHistory(page : Int, pageSize : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("getDramaHistory page=${page}, pageSize=${pageSize}")
+		invokeService("getDramaHistory", arrayOf(page, pageSize, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 清空短剧播放历史。
+	 */
+	fun clearDramaHistory(success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("clearDramaHistory")
+		invokeService("clearDramaHistory", arrayOf(dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 分页获取收藏列表。
+	 */
+	fun getFavorList(page : Int, pageSize : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("getFavorList page=${page}, pageSize=${pageSize}")
+		invokeService("getFavorList", arrayOf(page, pageSize, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 查询短剧剧集状态。
+	 */
+	fun getEpisodesStatus(dramaId : Long, freeEpisodeCount : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("getEpisodesStatus dramaId=${dramaId}, freeEpisodeCount=${freeEpisodeCount}")
+		invokeService("getEpisodesStatus", arrayOf(dramaId, freeEpisodeCount, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 回传短剧点赞事件。
+	 */
+	fun likeEpisode(dramaId : Long, episode : Int, like : Boolean, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("likeEpisode dramaId=${dramaId}, episode=${episode}, like=${like}")
+		invokeService("likeEpisode", arrayOf(dramaId, episode, like, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 回传短剧收藏事件。
+	 */
+	fun favorDrama(dramaId : Long, episode : Int, favor : Boolean, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("favorDrama dramaId=${dramaId}, episode=${episode}, favor=${favor}")
+		invokeService("favorDrama", arrayOf(dramaId, episode, favor, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 按关键词搜索短剧。
+	 */
+	fun searchDrama(keyword : String, fuzzy : Boolean, page : Int, pageSize : Int, success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) {
+		log("searchDrama keyword=${keyword}, fuzzy=${fuzzy}, page=${page}, pageSize=${pageSize}")
+		invokeService("searchDrama", arrayOf(keyword, fuzzy, page, pageSize, dramaCallback(success, fail)))
+	}
+
+	/**
+	 * 创建短剧详情组件，可通过 attachWidgetFragment 挂载到 Activity 容器。
+	 */
+	fun createDramaDetailWidget(
+		dramaId : Long,
+		startEpisode : Int,
+		freeEpisodeCount : Int,
+		unlockEpisodeCount : Int,
+		unlockAdMode : String,
+		hideBack : Boolean,
+		hideTopInfo : Boolean,
+		hideBottomInfo : Boolean,
+		hideMore : Boolean,
+		hideLikeButton : Boolean,
+		hideFavorButton : Boolean,
+		hideRewardDialog : Boolean,
+		topOffset : Int,
+		bottomOffset : Int
+	) : Any {
+		log("createDramaDetailWidget dramaId=${dramaId}, startEpisode=${startEpisode}, free=${freeEpisodeCount}, lock=${unlockEpisodeCount}, adMode=${unlockAdMode}, hideTopInfo=${hideTopInfo}")
+		val modeClass = Class.forName("com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode")
+		val mode = resolveUnlockAdMode(modeClass, unlockAdMode)
+		val listener = createUnlockListener(dramaId, unlockEpisodeCount, "detail")
+		val configClass = Class.forName("com.bytedance.sdk.djx.model.DJXDramaDetailConfig")
+		// Detail passes freeEpisodeCount and unlockEpisodeCount unclamped, unlike
+		// createCommonDramaDetailConfig.
+		val detailConfig = invokeStatic(configClass, "obtain", mode, freeEpisodeCount, listener) ?: throw IllegalStateException("DJXDramaDetailConfig.obtain returned null")
+		attachDramaDetailListeners(detailConfig)
+		applyDramaDetailUiConfig(detailConfig, hideBack, hideTopInfo, hideBottomInfo, hideMore, hideLikeButton, hideFavorButton, hideRewardDialog, topOffset, bottomOffset)
+
+		val paramsClass = Class.forName("com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams")
+		// Params are obtained only after the config has its listeners and UI options applied.
+		val params = invokeStatic(paramsClass, "obtain", dramaId, startEpisode, detailConfig) ?: throw IllegalStateException("DJXWidgetDramaDetailParams.obtain returned null")
+		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
+		val widget = invokeAny(sdk, "createDramaDetail", params) ?: throw IllegalStateException("createDramaDetail returned null")
+		return widget
+	}
+
+	/**
+	 * 创建短剧沉浸流组件，可通过 attachWidgetFragment 挂载到 Activity 容器。
+	 */
+	fun createDrawWidget(
+		channelType : String,
+		hideChannelName : Boolean,
+		hideDramaInfo : Boolean,
+		hideDramaEnter : Boolean,
+		enableRefresh : Boolean,
+		hideClose : Boolean,
+		dramaFree : Int,
+		topDramaId : String,
+		freeEpisodeCount : Int,
+		unlockEpisodeCount : Int,
+		unlockAdMode : String
+	) : Any {
+		log("createDrawWidget channel=${channelType}, hideChannel=${hideChannelName}, hideInfo=${hideDramaInfo}, hideEnter=${hideDramaEnter}, refresh=${enableRefresh}, hideClose=${hideClose}, dramaFree=${dramaFree}, topDramaId=${topDramaId}, free=${freeEpisodeCount}, lock=${unlockEpisodeCount}, adMode=${unlockAdMode}")
+		val paramsClass = Class.forName("com.bytedance.sdk.djx.params.DJXWidgetDrawParams")
+		val params = invokeStatic(paramsClass, "obtain") ?: throw IllegalStateException("DJXWidgetDrawParams.obtain returned null")
+		invokeOptionalAny(params, "drawContentType", 1)
+		invokeOptionalAny(params, "drawChannelType", toDrawChannelType(channelType))
+		invokeOptionalAny(params, "hideChannelName", hideChannelName)
+		invokeOptionalAny(params, "hideDramaInfo", hideDramaInfo)
+		invokeOptionalAny(params, "hideDramaEnter", hideDramaEnter)
+		invokeOptionalAny(params, "enableRefresh", enableRefresh)
+		invokeOptionalAny(params, "hideClose", hideClose, null)
+		applyOptionalAny(params, "listener", DrawListenerBridge())
+		applyOptionalAny(params, "dramaListener", DramaListenerBridge())
+		applyOptionalAny(params, "adListener", AdListenerBridge())
+		// Values below 1 are raised to 1. For example, 0 becomes 1.
+		invokeOptionalAny(params, "dramaFree", dramaFree.coerceAtLeast(1))
+		// Empty, non-numeric or non-positive ids leave topDramaId unset. For example, "abc"
+		// becomes 0 and is skipped.
+		val topId = topDramaId.toLongOrNull() ?: 0L
+		if (topId > 0L) {
+			invokeOptionalAny(params, "topDramaId", topId)
+		}
+		invokeOptionalAny(params, "detailConfig", createCommonDramaDetailConfig(freeEpisodeCount, unlockEpisodeCount, unlockAdMode, "draw"))
+
+		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
+		val widget = invokeAny(sdk, "createDraw", params) ?: throw IllegalStateException("createDraw returned null")
+		return widget
+	}
+
+	/**
+	 * 创建短剧大厅组件，可通过 attachWidgetFragment 挂载到 Activity 容器。
+	 */
+	fun createDramaHomeWidget(
+		showChangeBtn : Boolean,
+		showPageTitle : Boolean,
+		showBackBtn : Boolean,
+		topOffset : Int,
+		topDramaId : String,
+		freeEpisodeCount : Int,
+		unlockEpisodeCount : Int,
+		unlockAdMode : String
+	) : Any {
+		log("createDramaHomeWidget showChange=${showChangeBtn}, showTitle=${showPageTitle}, showBack=${showBackBtn}, topOffset=${topOffset}, topDramaId=${topDramaId}, free=${freeEpisodeCount}, lock=${unlockEpisodeCount}, adMode=${unlockAdMode}")
+
+		val paramsClass = Class.forName("com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams")
+		val params = invokeStatic(paramsClass, "obtain", createCommonDramaDetailConfig(freeEpisodeCount, unlockEpisodeCount, unlockAdMode, "home")) ?: throw IllegalStateException("DJXWidgetDramaHomeParams.obtain returned null")
+		applyOptionalAny(params, "listener", HomeListenerBridge())
+		invokeOptionalAny(params, "showChangeBtn", showChangeBtn)
+		invokeOptionalAny(params, "showPageTitle", showPageTitle)
+		invokeOptionalAny(params, "showBackBtn", showBackBtn)
+		// This setter name carries a "set" prefix, unlike the other params calls.
+		invokeOptionalAny(params, "setTopOffset", topOffset)
+		val topId = topDramaId.toLongOrNull() ?: 0L
+		if (topId > 0L) {
+			invokeOptionalAny(params, "topDramaId", topId)
+		}
+
+		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
+		val widget = invokeAny(sdk, "createDramaHome", params) ?: throw IllegalStateException("createDramaHome returned null")
+		return widget
+	}
+
+	/**
+	 * 把频道类型映射为 SDK 常量：theater 为 2，recommendTheater 为 3，其余为 1。
+	 */
+	private fun toDrawChannelType(channelType : String) : Int {
+		// Any other value, including an empty string, maps to 1.
+		return if (channelType == "theater") {
+			2
+		} else if (channelType == "recommendTheater") {
+			3
+		} else {
+			1
+		}
+	}
+
+	/**
+	 * 创建 DJXDramaDetailConfig，供沉浸流、大厅复用。
+	 */
+	private fun createCommonDramaDetailConfig(freeEpisodeCount : Int, unlockEpisodeCount : Int, unlockAdMode : String, source : String) : Any {
+		val modeClass = Class.forName("com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode")
+		val mode = resolveUnlockAdMode(modeClass, unlockAdMode)
+		// No single drama applies here, so the default id is 0. The free and unlock counts are
+		// both clamped to at least 1. The detail widget passes its counts unclamped.
+		val listener = createUnlockListener(0L, unlockEpisodeCount.coerceAtLeast(1), source)
+		val configClass = Class.forName("com.bytedance.sdk.djx.model.DJXDramaDetailConfig")
+		val detailConfig = invokeStatic(configClass, "obtain", mode, freeEpisodeCount.coerceAtLeast(1), listener) ?: throw IllegalStateException("DJXDramaDetailConfig.obtain returned null")
+
+		attachDramaDetailListeners(detailConfig)
+		return detailConfig
+	}
+
+	/**
+	 * 为详情配置挂载剧集监听和广告监听。
+	 */
+	private fun attachDramaDetailListeners(detailConfig : Any) {
+		// "listener" is tried first. The same bridge is set as "dramaListener" only when that call
+		// reports false, so one setter at most receives it.
+		val dramaListener = DramaListenerBridge()
+		if (!applyOptionalAny(detailConfig, "listener", dramaListener)) {
+			applyOptionalAny(detailConfig, "dramaListener", dramaListener)
+		}
+		applyOptionalAny(detailConfig, "adListener", AdListenerBridge())
+	}
+
+	/**
+	 * 按入参设置详情页 UI 选项；偏移量小于 0 时不设置。
+	 */
+	private fun applyDramaDetailUiConfig(
+		detailConfig : Any,
+		hideBack : Boolean,
+		hideTopInfo : Boolean,
+		hideBottomInfo : Boolean,
+		hideMore : Boolean,
+		hideLikeButton : Boolean,
+		hideFavorButton : Boolean,
+		hideRewardDialog : Boolean,
+		topOffset : Int,
+		bottomOffset : Int
+	) {
+		invokeOptionalAny(detailConfig, "hideBack", hideBack, null)
+		invokeOptionalAny(detailConfig, "hideTopInfo", hideTopInfo)
+		invokeOptionalAny(detailConfig, "hideBottomInfo", hideBottomInfo)
+		invokeOptionalAny(detailConfig, "hideMore", hideMore)
+		invokeOptionalAny(detailConfig, "hideLikeButton", hideLikeButton)
+		invokeOptionalAny(detailConfig, "hideFavorButton", hideFavorButton)
+		invokeOptionalAny(detailConfig, "hideRewardDialog", hideRewardDialog)
+		// Negative offsets leave the SDK value untouched. 0 is applied.
+		if (topOffset >= 0) {
+			setOptionalValue(detailConfig, "topOffset", topOffset)
+		}
+		if (bottomOffset >= 0) {
+			setOptionalValue(detailConfig, "bottomOffset", bottomOffset)
+		}
+	}
+
+	/**
+	 * custom 模式依次尝试自定义解锁常量，都不存在时回退到 MODE_COMMON。
+	 */
+	private fun resolveUnlockAdMode(modeClass : Class<*>, unlockAdMode : String) : Any? {
+		// In custom mode, the names are tried in order and the first constant that reads without
+		// throwing wins. Any other mode string, unknown values included, uses MODE_COMMON. If
+		// MODE_COMMON itself cannot be read, the exception reaches the caller.
+		if (unlockAdMode == "custom") {
+			val customNames = listOf("MODE_SPECIFIC", "MODE_CUSTOM", "MODE_CUSTOM_AD")
+
+			for (name in customNames) {
+				try {
+					return readStaticField(modeClass, name)
+				} catch (error : Throwable) {}
+			}
+		}
+		return readStaticField(modeClass, "MODE_COMMON")
+	}
+
+	/**
+	 * 创建 IDJXDramaUnlockListener 代理，把解锁流程转为 unlock 事件。
+	 */
+	private fun createUnlockListener(defaultDramaId : Long, unlockEpisodeCount : Int, source : String) : Any {
+		val listenerClass = Class.forName("com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener")
+		return Proxy.newProxyInstance(listenerClass.classLoader, arrayOf(listenerClass), InvocationHandler { _, method, args ->
+			when (method.name) {
+				// 解锁流程开始。
+				"unlockFlowStart" -> {
+					val drama = args?.getOrNull(0)
+					val callback = args?.getOrNull(1)
+					val extraMap = args?.getOrNull(2)
+					log("${source} unlockFlowStart drama=${drama}, callback=${callback}, map=${extraMap}")
+					// unlockStart is emitted before the unlock is confirmed. A confirm failure is
+					// only logged, and no further event is sent for it.
+					DJXAndroidBridge.emitUnlockEvent("unlockStart", "", 0, "", drama, normalizedUnlockExtra(drama, "", extraMap))
+
+					try {
+						// 确认解锁；失败时打印 callback 可用方法便于排查。
+						val dramaId = readLongValue(drama, "id", defaultDramaId)
+						if (callback != null) {
+							// The count is clamped to at least 1. For example, 0 or -2 confirms 1
+							// episode.
+							confirmUnlock(callback, dramaId, unlockEpisodeCount.coerceAtLeast(1))
+						}
+					} catch (error : Throwable) {
+						log("${source} unlockFlowStart confirm failed: ${error}", error)
+						if (callback != null) {
+							logCallbackMethods(callback)
+						}
+					}
+				}
+
+				// 自定义广告解锁。
+				"showCustomAd" -> {
+					val drama = args?.getOrNull(0)
+					val customAdCallback = args?.getOrNull(1)
+					// The callback is kept under taskId until the page calls completeUnlock with
+					// the same id. notifyUnlockAdWillShow reads it but does not remove it.
+					val taskId = createNativeUnlockTask(customAdCallback)
+					log("${source} custom ad required taskId=${taskId} drama=${drama}")
+					DJXAndroidBridge.emitUnlockEvent("unlockRequired", taskId, 0, "", drama, normalizedUnlockExtra(drama, taskId, null))
+				}
+
+				"unlockFlowEnd" -> {
+					val drama = args?.getOrNull(0)
+					val errValue = args?.getOrNull(1)
+					val extraMap = args?.getOrNull(2)
+					// A missing or non-numeric err becomes 0 and is reported as success. For
+					// example, err 3 becomes code 3 with message "3".
+					val err = (errValue as? Number)?.toInt() ?: 0
+					log("${source} unlockFlowEnd drama=${drama}, err=${errValue}, map=${extraMap}")
+					val success = err == 0
+					val message = if (success) "" else if (errValue != null) errValue.toString(10) ?: "unlock failed" else "unlock failed"
+					DJXAndroidBridge.emitUnlockEvent("unlockEnd", "", err, message, drama, normalizedUnlockExtra(drama, "", extraMap))
+				}
+			}
+			null
+		})
+	}
+
+	/**
+	 * 用 taskId 保存 onShow/onRewardVerify 回调对象，后续按 taskId 回灌广告结果。
+	 */
+	private fun createNativeUnlockTask(customAdCallback : Any?) : String {
+		// The id is the current millis plus a random int in 0..99999, for example "<millis>_4821".
+		// A repeated id replaces the earlier stored task.
+		val taskId = "${System.currentTimeMillis()}_${(Math.random() * 100000).toInt()}"
+		unlockTasks[taskId] = AndroidUnlockTask(customAdCallback = customAdCallback)
+		return taskId
+	}
+
+	/**
+	 * 通知 SDK 进入自定义广告展示阶段。
+	 */
+	fun notifyUnlockAdWillShow(taskId : String, cpm : String) : Boolean {
+		// A missing task or a null callback returns false without removing the task and without
+		// touching lastUnlockError.
+		val task = unlockTasks.get(taskId) ?: return false
+		val customAdCallback = task.customAdCallback ?: return false
+
+		try {
+			// 自定义广告进入展示阶段时回调 onShow(cpm)。
+			invokeAny(customAdCallback, "onShow", cpm)
+			// This flag is set only after onShow returned without throwing. A failed onShow leaves
+			// it false, so completeUnlock calls onShow again.
+			task.didNotifyWillShow = true
+			return true
+		} catch (error : Throwable) {
+			log("custom ad onShow failed taskId=${taskId}: ${error}", error)
+			return false
+		}
+	}
+
+	/**
+	 * 通知 SDK 广告验证结果。
+	 */
+	fun completeUnlock(taskId : String, success : Boolean, cpm : String, extra : UTSJSONObject) : Boolean {
+		// The task is removed before anything else is checked, so each taskId can complete only
+		// once. A second call, or a call after this one failed in onRewardVerify, returns false
+		// with "unlock task not found".
+		val task = unlockTasks.remove(taskId)
+
+		if (task == null) {
+			lastUnlockError = "unlock task not found: ${taskId}"
+			return false
+		}
+
+		val customAdCallback = task.customAdCallback
+
+		if (customAdCallback == null) {
+			lastUnlockError = "custom ad callback is null: ${taskId}"
+			return false
+		}
+
+		try {
+			// onShow is called at most once per task: it is skipped here when
+			// notifyUnlockAdWillShow already called it without throwing.
+			if (!task.didNotifyWillShow) {
+				// 未调用 notifyUnlockAdWillShow 时先补调 onShow。
+				invokeAny(customAdCallback, "onShow", cpm)
+			}
+			// Null values in extra are dropped because the map only holds non-null values.
+			val rewardExtra = mutableMapOf<String, Any>()
+			for (key in extra) {
+				val value = extra.get(key)
+				if (value != null) {
+					rewardExtra[key] = value
+				}
+			}
+			// 用 DJXRewardAdResult 回传广告验证结果。
+			val result = DJXRewardAdResult(success, rewardExtra)
+			invokeAny(customAdCallback, "onRewardVerify", result)
+			lastUnlockError = ""
+			return true
+		} catch (error : Throwable) {
+			// Exceptions thrown inside the reflected callback arrive wrapped in
+			// InvocationTargetException. Unwrapping records the callback's own exception instead
+			// of the wrapper.
+			val detail = if (error is InvocationTargetException && error.targetException != null) {
+				error.targetException
+			} else {
+				error
+			}
+			lastUnlockError = "custom ad onRewardVerify failed taskId=${taskId}: ${detail}"
+			return false
+		}
+	}
+
+	/**
+	 * 返回最近一次 completeUnlock 的错误信息。
+	 */
+	fun getLastUnlockError() : String {
+		// This is cleared only by a successful completeUnlock. notifyUnlockAdWillShow never
+		// changes it.
+		return lastUnlockError
+	}
+
+	/**
+	 * 把组件的 Fragment 替换进 Activity 的指定容器。
+	 */
+	fun attachWidgetFragment(activity : Activity, containerId : Int, widget : Any) {
+		// getFragment2 must return an android.app.Fragment, which is why the framework
+		// FragmentManager is used. replace removes whatever fragment is already in containerId.
+		val fragment = invokeAny(widget, "getFragment2") as Fragment
+		activity.getFragmentManager()
+			.beginTransaction()
+			.replace(containerId, fragment)
+			.commit()
+	}
+
+	/**
+	 * 调用组件的 destroy() 释放组件。
+	 */
+	fun destroyWidget(widget : Any) {
+		invokeAny(widget, "destroy")
+	}
+
+	/**
+	 * 通过 DJXSdk.service() 按方法名反射调用 IDJXService。
+	 */
+	private fun invokeService(name : String, args : Array<Any?>) {
+		// Throws when service() returns null. Nothing here catches it, so it propagates through
+		// every request method.
+		val service = invokeStatic(djxSdkClass(), "service") ?: throw IllegalStateException("DJXSdk.service returned null")
+		invokeAny(service, name, *args)
+	}
+
+	/**
+	 * 创建 IDJXCallback 代理，统一转换成页面层的成功/失败回调。
+	 */
+	private fun dramaCallback(success : (data : Any?, others : UTSJSONObject?) -> Unit, fail : (ShortDramaError) -> Unit) : Any {
+		val callbackClass = Class.forName("com.bytedance.sdk.djx.IDJXService\$IDJXCallback")
+		return Proxy.newProxyInstance(callbackClass.classLoader, arrayOf(callbackClass), InvocationHandler { _, method, args ->
+			if (method.name == "onSuccess") {
+				val data = args?.getOrNull(0)
+				val others = args?.getOrNull(1)
+				// -1 is logged when data is not a Collection.
+				log("DJXSdk callback onSuccess size=${(data as? Collection<*>)?.size ?: -1}, others=${others}")
+				success(data, toUTSJSONObject(others))
+			} else if (method.name == "onError") {
+				val error = args?.getOrNull(0)
+				log("DJXSdk callback onError: ${error}")
+				// Every onError logs diagnostics for the same fixed host.
+				logNetworkDiagnostics("csj-sp.csjdeveloper.com")
+				fail(toShortDramaError(error))
+			}
+			null
+		})
+	}
+
+	/**
+	 * 反射构建 TTAdConfig。
+	 */
+	private fun createTTAdConfigReflectively(siteId : String) : Any {
+		val builderClass = Class.forName("com.bytedance.sdk.openadsdk.TTAdConfig\$Builder")
+		val builder = builderClass.getDeclaredConstructor().newInstance()
+		// The ad site id is passed as the TTAdConfig appId.
+		invokeOptional(builder, "appId", siteId)
+		invokeOptional(builder, "appName", "tt-short-djx")
+		invokeOptional(builder, "allowShowNotify", true)
+		invokeOptional(builder, "supportMultiProcess", true)
+		invokeOptional(builder, "debug", true)
+
+		val build = findMethod(builderClass, "build", 0) ?: throw IllegalStateException("TTAdConfig.Builder.build not found")
+		return build.invoke(builder) ?: throw IllegalStateException("TTAdConfig.Builder.build not found")
+	}
+
+	/**
+	 * 反射查询 TTAdSdk 是否已初始化成功；类不存在或调用失败时返回 false。
+	 */
+	private fun isTTAdSdkInitSuccess() : Boolean {
+		try {
+			val result = Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk").getMethod("isInitSuccess").invoke(null)
+			return result as? Boolean ?: false
+		} catch (error : ClassNotFoundException) {
+			// A missing class is treated as "not ready" and logged without a stack trace. The
+			// caller then goes on to the init path.
+			log("TTAdSdk class not found; host GroMore/Pangle module may not be enabled")
+		} catch (error : Throwable) {
+			log("TTAdSdk.isInitSuccess reflect failed: ${error}", error)
+		}
+		return false
+	}
+
+	/**
+	 * 反射调用 TTAdSdk.init/start，启动结果转为 success/fail 回调。
+	 */
+	private fun initAndStartAdSdkReflectively(context : Context, siteId : String, success : () -> Unit, fail : (ShortDramaError) -> Unit) {
+		try {
+			val sdkClass = Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk")
+			// Readiness is checked again here with direct reflection rather than
+			// isTTAdSdkInitSuccess, so a missing TTAdSdk class reaches the ClassNotFoundException
+			// branch and yields -7001 with a reason detail.
+			val ready = sdkClass.getMethod("isInitSuccess").invoke(null)
+			if ((ready as? Boolean) == true) {
+				log("TTAdSdk already ready (reflect)")
+				success()
+				return
+			}
+			// An empty siteId fails only when the ad SDK is not already ready.
+			if (siteId.isEmpty()) {
+				log("TTAdSdk init failed: SDK_Setting.json init.site_id not found")
+				fail(ShortDramaError(-7001, "TTAdSdk init failed: SDK_Setting.json init.site_id not found"))
+				return
+			}
+			log("TTAdSdk not ready; try TTAdSdk.init/start by reflection, siteId=${siteId}")
+			val config = createTTAdConfigReflectively(siteId)
+			// init must run before start. Start success and failure arrive only through the
+			// Callback proxy below.
+			invokeStatic(sdkClass, "init", context.applicationContext, config)
+
+			val callbackClass = Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk\$Callback")
+			val start = sdkClass.getMethod("start", callbackClass)
+			val callback = Proxy.newProxyInstance(callbackClass.classLoader, arrayOf(callbackClass), InvocationHandler { _, method, args ->
+				when (method.name) {
+					"success" -> {
+						log("TTAdSdk.start success (reflect)")
+						success()
+					}
+
+					"fail" -> {
+						// A non-numeric code becomes -1.
+						val code = (args?.getOrNull(0) as? Number)?.toInt() ?: -1
+						val message = args?.getOrNull(1)?.toString(10) ?: ""
+						val text = "TTAdSdk is not initialized by host ad module. Please enable official Pangle/GroMore and initialize/load an ad before short drama. code=${code}, message=${message}"
+						log(text, RuntimeException(text))
+						fail(ShortDramaError(code, text))
+					}
+				}
+				null
+			})
+			start.invoke(null, callback)
+		} catch (error : ClassNotFoundException) {
+			val text = "TTAdSdk class not found. Enable official Pangle/GroMore module in the host app; plugin uses reflection and does not bundle ad SDK to avoid dependency conflicts."
+			log(text, error)
+			val detail = _uO()
+			detail.set("reason", error.toString())
+			fail(ShortDramaError(-7001, text, detail))
+		} catch (error : Throwable) {
+			// InvocationTargetException is unwrapped so the reported reason is the SDK's own
+			// exception.
+			val target = if (error is InvocationTargetException) error.targetException else null
+			val reason = target?.toString() ?: error.toString()
+			val text = "TTAdSdk reflection start failed: ${reason}"
+			log(text, target ?: error)
+			val detail = _uO()
+			detail.set("reason", reason)
+			fail(ShortDramaError(-7001, text, detail))
+		}
+	}
+
+}

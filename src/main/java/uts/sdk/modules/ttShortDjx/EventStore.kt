@@ -1,0 +1,35 @@
+package uts.sdk.modules.ttShortDjx
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.inc
+import io.dcloud.uts.utsArrayOf
+
+/**
+ * Callbacks fire in registration order; adding the same callback twice makes it fire twice per
+ * emit.
+ */
+open class EventStore<T> {
+  private var callbacks: UTSArray<(res: T) -> Unit> = utsArrayOf()
+
+  open fun add(callback: (res: T) -> Unit) {
+    this.callbacks.push(callback)
+  }
+
+  // Clears every registered callback, whichever one is passed
+  open fun remove(_callback: (res: T) -> Unit) {
+    this.callbacks = utsArrayOf()
+  }
+
+  open fun emit(res: T) {
+    // Iterate over a copy so callbacks may add or remove listeners safely
+    val callbacksCopy = this.callbacks.slice()
+    // i is a UTS Number, so the comparison and increment use the imported UTS operators.
+    var i: Number = 0
+    while (i < callbacksCopy.length) {
+      callbacksCopy[i](res)
+      i++
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package uts.sdk.modules.ttShortDjx
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+        * 标准化后的短剧列表参数
+        */
+open class NormalizedShortDramaListOptions (
+    @JsonNotNull
+    var page: Number,
+    @JsonNotNull
+    var pageSize: Number,
+    @JsonNotNull
+    var order: String
+) : UTSObject()
