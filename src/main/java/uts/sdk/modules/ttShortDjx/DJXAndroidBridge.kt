@@ -64,11 +64,10 @@ open class DJXAndroidBridge {
 		}
 
 		/**
-		 * 清空 draw 页面事件回调。
+		 * 移除 draw 页面事件回调，传 null 时清空全部。
 		 */
-		fun removeDrawCallback(_callback: (data: ShortDramaDrawEvent) -> Unit): Unit {
-			// The argument is ignored, and every draw callback is removed, not just this one.
-			drawCallbacks = UTSArray()
+		fun removeDrawCallback(callback: ((data: ShortDramaDrawEvent) -> Unit)?): Unit {
+			drawCallbacks = if (callback == null) UTSArray() else drawCallbacks.filter { it !== callback }
 		}
 
 		/**
@@ -96,10 +95,10 @@ open class DJXAndroidBridge {
 		}
 
 		/**
-		 * 清空首页事件回调。
+		 * 移除首页事件回调，传 null 时清空全部。
 		 */
-		fun removeHomeCallback(_callback: (data: ShortDramaHomeEvent) -> Unit): Unit {
-			homeCallbacks = UTSArray()
+		fun removeHomeCallback(callback: ((data: ShortDramaHomeEvent) -> Unit)?): Unit {
+			homeCallbacks = if (callback == null) UTSArray() else homeCallbacks.filter { it !== callback }
 		}
 
 		/**
@@ -123,10 +122,10 @@ open class DJXAndroidBridge {
 		}
 
 		/**
-		 * 清空详情播放事件回调。
+		 * 移除详情播放事件回调，传 null 时清空全部。
 		 */
-		fun removePlayCallback(_callback: (data: ShortDramaPlayEvent) -> Unit): Unit {
-			playCallbacks = UTSArray()
+		fun removePlayCallback(callback: ((data: ShortDramaPlayEvent) -> Unit)?): Unit {
+			playCallbacks = if (callback == null) UTSArray() else playCallbacks.filter { it !== callback }
 		}
 
 		/**
@@ -154,10 +153,10 @@ open class DJXAndroidBridge {
 		}
 
 		/**
-		 * 清空广告事件回调。
+		 * 移除广告事件回调，传 null 时清空全部。
 		 */
-		fun removeAdCallback(_callback: (data: ShortDramaAdEvent) -> Unit): Unit {
-			adCallbacks = UTSArray()
+		fun removeAdCallback(callback: ((data: ShortDramaAdEvent) -> Unit)?): Unit {
+			adCallbacks = if (callback == null) UTSArray() else adCallbacks.filter { it !== callback }
 		}
 
 		/**
@@ -181,10 +180,10 @@ open class DJXAndroidBridge {
 		}
 
 		/**
-		 * 清空剧集解锁事件回调。
+		 * 移除剧集解锁事件回调，传 null 时清空全部。
 		 */
-		fun removeUnlockCallback(_callback: (data: ShortDramaUnlockEvent) -> Unit): Unit {
-			unlockCallbacks = UTSArray()
+		fun removeUnlockCallback(callback: ((data: ShortDramaUnlockEvent) -> Unit)?): Unit {
+			unlockCallbacks = if (callback == null) UTSArray() else unlockCallbacks.filter { it !== callback }
 		}
 
 		/**
@@ -211,7 +210,7 @@ open class DJXAndroidBridge {
 			// cpm defaults to "0" and extra to an empty object when not given.
 			val success = DJXNativeBridge.completeUnlock(options.taskId, options.success, options.cpm ?: "0", options.extra ?: UTSJSONObject())
 			if (!success) {
-				console.log("[tt-short-djx][android] " + DJXNativeBridge.lastUnlockError)
+				console.log("[tt-short-djx][android] " + DJXNativeBridge.getLastUnlockError())
 			}
 			return success
 		}
@@ -292,9 +291,10 @@ open class DJXAndroidBridge {
 		/**
 		 * 调用 DJXSdk.service() 上的业务方法。
 		 */
-		fun invoke(name: String, args: UTSArray<Any>, success: (data: Any?, extra: UTSJSONObject) -> Unit, fail: (data: ShortDramaError) -> Unit): Unit {
+		fun invoke(name: String, args: UTSArray<Any?>, success: (data: Any?, extra: UTSJSONObject) -> Unit, fail: (data: ShortDramaError) -> Unit): Unit {
 			console.log("[tt-short-djx][android] call DJXSdk.service()." + name + ", args=" + JSON.stringify(args))
-			val handleSuccess = { data: Any?, extra: UTSJSONObject ->
+			val handleSuccess = { data: Any?, others: UTSJSONObject? ->
+				val extra = others ?: UTSJSONObject()
 				console.log("[tt-short-djx][android] " + name + " success, size=" + (try { (data as List<*>).size } catch (e: Throwable) { -1 }).toString(10) + ", extra=" + JSON.stringify(extra))
 				success(data, extra)
 			}
@@ -356,7 +356,7 @@ open class DJXAndroidBridge {
 			}, handleFail)
 		}
 
-		fun toLongList(ids: UTSArray<Any>): ArrayList<Long> {
+		fun toLongList(ids: UTSArray<Any?>): ArrayList<Long> {
 			val result = ArrayList<Long>()
 			ids.forEach { item ->
 				result.add(("" + item.toString(10)).toLong())

@@ -16,9 +16,9 @@ open class EventStore<T> {
     this.callbacks.push(callback)
   }
 
-  // Clears every registered callback, whichever one is passed
-  open fun remove(_callback: (res: T) -> Unit) {
-    this.callbacks = utsArrayOf()
+  // Removes that callback; null clears every registered callback
+  open fun remove(callback: ((res: T) -> Unit)?) {
+    this.callbacks = if (callback == null) utsArrayOf() else this.callbacks.filter { it !== callback }
   }
 
   open fun emit(res: T) {

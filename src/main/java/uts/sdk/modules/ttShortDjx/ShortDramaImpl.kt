@@ -40,7 +40,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "requestAllDrama",
             _uA(params.page, params.pageSize, params.order != "reverse"),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -61,7 +61,7 @@ open class ShortDramaImpl : ShortDrama {
             emitFailure(createError(ERR_PARAM, "dramaId or dramaIds is required"), fail)
             return
         }
-        val ids = UTSArray<Any>()
+        val ids = UTSArray<Any?>()
         // When both dramaId and dramaIds are given, only dramaId is sent and dramaIds is ignored.
         if (hasDramaId) {
             ids.push(options.dramaId!!)
@@ -80,7 +80,7 @@ open class ShortDramaImpl : ShortDrama {
             _uA(
                 DJXAndroidBridge.toLongList(ids)
             ),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -97,7 +97,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "requestAllDramaByRecommend",
             _uA(params.page, params.pageSize),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -113,7 +113,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "requestDramaCategoryList",
             UTSArray(),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toCategoryListResult(data, extra))
                 }
@@ -135,7 +135,7 @@ open class ShortDramaImpl : ShortDrama {
             "requestDramaByCategory",
             // the order is passed as 1 (reverse) or 0
             _uA(params.category, params.page, params.pageSize, if (params.order == "reverse") 1 else 0),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -152,7 +152,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "getDramaHistory",
             _uA(params.page, params.pageSize),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -169,7 +169,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "getFavorList",
             _uA(params.page, params.pageSize),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -188,7 +188,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "clearDramaHistory",
             UTSArray(),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success()
                 }
@@ -211,7 +211,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "getEpisodesStatus",
             _uA<Any?>(params.dramaId, params.freeEpisodeCount),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 // The result goes to success only when success is set. Without it the call still
                 // runs, but its data is dropped.
                 if (success != null) {
@@ -252,7 +252,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             "searchDrama",
             _uA<Any?>(params.keyword, params.fuzzy, params.page, params.pageSize),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success(toListResult(data, extra))
                 }
@@ -428,7 +428,7 @@ open class ShortDramaImpl : ShortDrama {
         return ShortDramaError(code, message)
     }
 
-    private fun toListResult(data: Any?, extra: UTSJSONObject?): ShortDramaListResult {
+    private fun toListResult(data: Any?, extra: UTSJSONObject): ShortDramaListResult {
         return ShortDramaListResult(DJXAndroidBridge.toDramaList(data), extra)
     }
 
@@ -436,7 +436,7 @@ open class ShortDramaImpl : ShortDrama {
      * Each category name gets its position in the extra object. For example, ["a", "b"] yields
      * entries with index 0 and index 1.
      */
-    private fun toCategoryListResult(data: Any?, extra: UTSJSONObject?): ShortDramaCategoryListResult {
+    private fun toCategoryListResult(data: Any?, extra: UTSJSONObject): ShortDramaCategoryListResult {
         val values = DJXAndroidBridge.toStringList(data)
         val categories = UTSArray<ShortDramaCategoryInfo>()
         var index: Number = 0
@@ -462,7 +462,7 @@ open class ShortDramaImpl : ShortDrama {
         DJXAndroidBridge.invoke(
             method,
             _uA<Any?>(params.dramaId, params.episode, enabled),
-            fun(data: Any?, extra: UTSJSONObject?) {
+            fun(data: Any?, extra: UTSJSONObject) {
                 if (success != null) {
                     success()
                 }

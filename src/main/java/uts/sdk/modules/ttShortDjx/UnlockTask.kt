@@ -10,13 +10,13 @@ import io.dcloud.uts.UTSObject
  */
 open class UnlockTask : UTSObject {
 	@JsonNotNull
-	open var taskId: String
+	var taskId: String
 	@JsonNotNull
-	open var didNotifyWillShow: Boolean
+	var didNotifyWillShow: Boolean
 	@JsonNotNull
-	open var cpm: String
+	var cpm: String
 	@JsonNotNull
-	open var extra: UTSJSONObject
+	var extra: UTSJSONObject
 
 	constructor(
 		taskId: String,

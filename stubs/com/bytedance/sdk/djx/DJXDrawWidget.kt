@@ -1,0 +1,30 @@
+// Stand-in for the short-drama SDK's immersive feed (com.bytedance.sdk.djx): it plays its first
+// drama (the top drama when one is given), and reports play, pause and close to its feed listener.
+package com.bytedance.sdk.djx
+
+import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
+
+class DJXDrawWidget(private val params: DJXWidgetDrawParams) : IDJXWidget(label(params)) {
+    private val first = first(params)
+
+    override fun onShow() {
+        params.drawListener?.onDJXVideoPlay(event())
+    }
+
+    override fun onHide() {
+        params.drawListener?.onDJXVideoPause(event())
+    }
+
+    override fun destroy() {
+        params.drawListener?.onDJXClose()
+    }
+
+    private fun event(): Map<String, Any?> = mapOf("drama_id" to first.id, "index" to first.index, "drama" to first)
+
+    companion object {
+        private fun first(params: DJXWidgetDrawParams) =
+            DJXSdk.service().find(params.topDramaIdValue) ?: DJXSdk.service().firstDrama()
+
+        private fun label(params: DJXWidgetDrawParams) = "Drama feed · ${first(params).title} · Episode 1"
+    }
+}
