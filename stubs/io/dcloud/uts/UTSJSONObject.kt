@@ -13,6 +13,4 @@ open class UTSJSONObject {
 
     /** for (key in object) walks the keys, as JS for...in does. */
     operator fun iterator(): Iterator<String> = entries.keys.toList().iterator()
-
-    override fun toString(): String = JSON.stringify(this)
 }
