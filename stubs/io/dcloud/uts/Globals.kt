@@ -23,7 +23,7 @@ fun numberEquals(a: Any?, b: Any?): Boolean {
 
 fun <T> _uA(vararg items: T): UTSArray<T> = UTSArray(items.asList())
 
-fun <T> utsArrayOf(vararg items: T): UTSArray<T> = UTSArray(items.asList())
+fun <T> utsArrayOf(vararg items: T): UTSArray<T> = _uA(*items)
 
 fun _uO(vararg entries: Pair<String, Any?>): UTSJSONObject {
     val result = UTSJSONObject()

@@ -61,9 +61,6 @@ class DJXDramaDetailWidget(params: DJXWidgetDramaDetailParams) :
         }))
     }
 
-    private fun event(drama: DJXDrama): Map<String, Any?> =
-        mapOf("drama_id" to drama.id, "index" to drama.index, "drama" to drama)
-
     companion object {
         const val NO_AD = 20001
         const val REWARD_NOT_VERIFIED = 20002

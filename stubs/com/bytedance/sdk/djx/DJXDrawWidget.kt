@@ -8,18 +8,16 @@ class DJXDrawWidget(private val params: DJXWidgetDrawParams) : IDJXWidget(label(
     private val first = first(params)
 
     override fun onShow() {
-        params.drawListener?.onDJXVideoPlay(event())
+        params.drawListener?.onDJXVideoPlay(event(first))
     }
 
     override fun onHide() {
-        params.drawListener?.onDJXVideoPause(event())
+        params.drawListener?.onDJXVideoPause(event(first))
     }
 
     override fun destroy() {
         params.drawListener?.onDJXClose()
     }
-
-    private fun event(): Map<String, Any?> = mapOf("drama_id" to first.id, "index" to first.index, "drama" to first)
 
     companion object {
         private fun first(params: DJXWidgetDrawParams) =

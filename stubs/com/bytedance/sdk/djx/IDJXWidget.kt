@@ -4,6 +4,7 @@
 package com.bytedance.sdk.djx
 
 import android.app.Fragment
+import com.bytedance.sdk.djx.model.DJXDrama
 
 open class IDJXWidget(label: String) {
     private val fragment = DJXWidgetFragment()
@@ -20,4 +21,8 @@ open class IDJXWidget(label: String) {
     open fun onHide() {}
 
     open fun destroy() {}
+
+    /** What a player event tells its listener: the drama id, the episode and the drama itself. */
+    protected fun event(drama: DJXDrama): Map<String, Any?> =
+        mapOf("drama_id" to drama.id, "index" to drama.index, "drama" to drama)
 }
