@@ -131,10 +131,13 @@ class ShanYanJobsTest {
     }
 
     @Test
-    fun colourRules() {
+    fun emptyConfigureGivesPortraitAndLandscapeDefaultsAndColourRules() {
         open(configure(BaseUIConfig(), listOf(), null))
         assertEquals(0, portrait()["statusBarColor"])
         assertEquals(0xff2076f6.toInt(), portrait()["logBtnBackgroundColor"])
+        val landscape = manager.landscapeConfig!!.values
+        assertEquals(listOf(true, true, 10), listOf(portrait()["fitsSystemWindows"], portrait()["privacyActivityEnabled"], portrait()["navReturnBtnOffsetX"]))
+        assertEquals(listOf(false, false, -1), listOf(landscape["fitsSystemWindows"], landscape["privacyActivityEnabled"], landscape["navReturnBtnOffsetX"]))
         val opened = ArrayList<Any?>()
         val bad = BaseUIConfig(sloganConfig = SLoganItem(sloganTextColor = "not-a-colour"))
         module.quickAuthLoginWithConfigureByJs(configure(bad, listOf(), null), UTSCallback { opened.add(it) }, UTSCallback { opened.add(it) })
@@ -162,14 +165,6 @@ class ShanYanJobsTest {
         assertEquals(0, button.rules[RelativeLayout.ALIGN_PARENT_LEFT])
         assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, button.width)
         assertTrue(custom[2].first is ImageView)
-    }
-
-    @Test
-    fun portraitAndLandscapeDefaultsDiffer() {
-        open(configure(BaseUIConfig(), listOf(), null))
-        val landscape = manager.landscapeConfig!!.values
-        assertEquals(listOf(true, true, 10), listOf(portrait()["fitsSystemWindows"], portrait()["privacyActivityEnabled"], portrait()["navReturnBtnOffsetX"]))
-        assertEquals(listOf(false, false, -1), listOf(landscape["fitsSystemWindows"], landscape["privacyActivityEnabled"], landscape["navReturnBtnOffsetX"]))
     }
 
     @Test

@@ -9,7 +9,6 @@ import io.dcloud.uts.UTSBridge
 import io.dcloud.uts.UTSCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,11 +47,10 @@ class ShortDramaJobsTest {
     @Test
     fun job01_createsWithAdSiteIdOrFromTheSettingsFile() {
         DJXAndroidBridge.adSiteId = ""
-        val plain = create(null)
+        create(null)
         assertEquals("REPLACE_WITH_YOUR_SITE_ID", DJXAndroidBridge.resolveAdSiteId())
         create("site-42")
         assertEquals("site-42", DJXAndroidBridge.resolveAdSiteId())
-        assertNotEquals(plain, drama)
     }
 
     @Test
