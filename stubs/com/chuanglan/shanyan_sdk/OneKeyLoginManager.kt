@@ -25,7 +25,7 @@ class OneKeyLoginManager private constructor() {
     var landscapeConfig: ShanYanUIConfig? = null
         private set
     private var context: Context? = null
-    private var phoneInfo: JSONObject? = null
+    private var phoneInfo: String? = null
     internal var loginPage: Activity? = null
     internal var finishAfterLogin = true
     internal var loginListener: ((Int, String) -> Unit)? = null
@@ -58,9 +58,9 @@ class OneKeyLoginManager private constructor() {
             return
         }
         val info = phoneInfo ?: result("phone info ready", "telecom" to "CTCC", "protocolName" to "Carrier Service Terms",
-            "protocolUrl" to "https://carrier.example/terms").let { JSONObject(it) }
+            "protocolUrl" to "https://carrier.example/terms")
         phoneInfo = info
-        listener(PRE_SUCCESS, info.toString())
+        listener(PRE_SUCCESS, info)
     }
 
     fun clearScripCache(context: Context?) {

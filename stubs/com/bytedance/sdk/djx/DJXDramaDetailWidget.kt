@@ -10,11 +10,12 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode
 import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 
-class DJXDramaDetailWidget(params: DJXWidgetDramaDetailParams) :
-    IDJXWidget(label(params)) {
+class DJXDramaDetailWidget(
+    params: DJXWidgetDramaDetailParams,
+    private val drama: DJXDrama? = DJXSdk.service().find(params.id)?.copy(index = params.index)
+) : IDJXWidget(if (drama == null) "Drama ${params.id} not found" else "${drama.title} · Episode ${drama.index}") {
     private val service = DJXSdk.service()
     private val config = params.detailConfig
-    private val drama = service.find(params.id)?.copy(index = params.index)
     private var playing = false
 
     override fun onShow() {
@@ -64,10 +65,5 @@ class DJXDramaDetailWidget(params: DJXWidgetDramaDetailParams) :
     companion object {
         const val NO_AD = 20001
         const val REWARD_NOT_VERIFIED = 20002
-
-        private fun label(params: DJXWidgetDramaDetailParams): String {
-            val drama = DJXSdk.service().find(params.id) ?: return "Drama ${params.id} not found"
-            return "${drama.title} · Episode ${params.index}"
-        }
     }
 }

@@ -2,10 +2,13 @@
 // drama (the top drama when one is given), and reports play, pause and close to its feed listener.
 package com.bytedance.sdk.djx
 
+import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
 
-class DJXDrawWidget(private val params: DJXWidgetDrawParams) : IDJXWidget(label(params)) {
-    private val first = first(params)
+class DJXDrawWidget(
+    private val params: DJXWidgetDrawParams,
+    private val first: DJXDrama = DJXSdk.service().find(params.topDramaIdValue) ?: DJXSdk.service().firstDrama()
+) : IDJXWidget("Drama feed · ${first.title} · Episode 1") {
 
     override fun onShow() {
         params.drawListener?.onDJXVideoPlay(event(first))
@@ -17,12 +20,5 @@ class DJXDrawWidget(private val params: DJXWidgetDrawParams) : IDJXWidget(label(
 
     override fun destroy() {
         params.drawListener?.onDJXClose()
-    }
-
-    companion object {
-        private fun first(params: DJXWidgetDrawParams) =
-            DJXSdk.service().find(params.topDramaIdValue) ?: DJXSdk.service().firstDrama()
-
-        private fun label(params: DJXWidgetDrawParams) = "Drama feed · ${first(params).title} · Episode 1"
     }
 }

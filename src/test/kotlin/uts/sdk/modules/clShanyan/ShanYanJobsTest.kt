@@ -105,7 +105,7 @@ class ShanYanJobsTest {
 
     @Test
     fun job22_finishAuthActivityClosesThePage() {
-        module.quickAuthLoginWithConfigureByJs(configure(BaseUIConfig(), listOf(), null), UTSCallback { }, UTSCallback { })
+        open(configure(BaseUIConfig(), listOf(), null))
         val page = startLoginPage()
         module.finishAuthActivityByJs()
         assertTrue(page.isFinishing)
