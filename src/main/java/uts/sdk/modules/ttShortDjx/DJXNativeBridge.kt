@@ -781,7 +781,7 @@ private const val PROGRESS_BACKWARD_TOLERANCE_MS = 1500.0
 
 /**
  * Playback state is kept separately for the "draw" source and for every other source. A source
- * other than "draw" reads and writes these detail fields.
+ * other than "draw" reads and writes these detail fields; ad events ("sdk") store no duration.
  */
 private var detailHasAcceptedProgress = false
 private var detailLastProgressMs: Double? = null
@@ -1188,12 +1188,14 @@ private fun normalizedEventData(source: String, raw: Map<*, *>?, extras: UTSJSON
 		putIfPresent(data, "episode", firstRawValue(raw, "episode", "index", "currentEpisode", "current_episode"))
 		putIfPresent(data, "position", firstRawValue(raw, "position"))
 		putIfPresent(data, "current", firstRawValue(raw, "current", "currentTime", "current_time"))
-		// Only a positive duration is stored. An ad event (source "sdk") updates the detail
-		// duration.
+		// Only a positive duration is stored. An ad event (source "sdk") reports its own duration
+		// and leaves the players' durations alone.
 		val totalDuration = numberFrom(firstRawValue(raw, "totalDuration", "total_duration", "video_duration", "videoDuration"))
 		if (totalDuration != null && totalDuration > 0) {
 			data.set("duration", totalDuration)
-			rememberDuration(source, totalDuration)
+			if (source != "sdk") {
+				rememberDuration(source, totalDuration)
+			}
 		}
 		putIfPresent(data, "progress", firstRawValue(raw, "progress"))
 		putIfPresent(data, "taskId", firstRawValue(raw, "taskId", "task_id"))

@@ -59,6 +59,11 @@ class ShortDramaRulesTest {
         player.onDJXVideoPause(raw)
         player.onDurationChange(50)
         assertEquals(listOf(4000.0, 40000.0, 39000.0), progress)
+        // an ad's own duration leaves the drama's alone
+        player.onDJXVideoContinue(mapOf())
+        AdListenerBridge().onDJXAdShow(mapOf("video_duration" to 15))
+        player.onDurationChange(45)
+        assertEquals(45000.0, progress.last(), 0.0)
     }
 
     @Test
