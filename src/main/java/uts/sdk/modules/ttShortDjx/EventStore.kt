@@ -10,7 +10,7 @@ import io.dcloud.uts.utsArrayOf
  * emit.
  */
 open class EventStore<T> {
-  private var callbacks: UTSArray<(res: T) -> Unit> = utsArrayOf()
+  var callbacks: UTSArray<(res: T) -> Unit> = utsArrayOf()
 
   open fun add(callback: (res: T) -> Unit) {
     this.callbacks.push(callback)

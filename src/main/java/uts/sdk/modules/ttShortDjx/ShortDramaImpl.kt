@@ -410,8 +410,8 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     /**
-     * Each off method is given null, which is forwarded both to the local store and to the bridge,
-     * so both sides stay in step.
+     * Each off method is given null, which clears the local store and takes this instance's
+     * listeners, and no other instance's, out of the bridge.
      */
     override fun destroy() {
         unlockTasks.clear()
@@ -519,11 +519,12 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     /**
-     * A null callback is forwarded unchanged to both the local store and the bridge.
+     * A null callback removes every listener of this instance from both the local store and the
+     * bridge.
      */
     override fun offPlayEvent(callback: ((ShortDramaPlayEvent) -> Unit)?) {
+        (if (callback == null) playEvents.callbacks else _uA(callback)).forEach { DJXAndroidBridge.removePlayCallback(it) }
         playEvents.remove(callback)
-        DJXAndroidBridge.removePlayCallback(callback)
     }
 
     override fun onDrawEvent(callback: (ShortDramaDrawEvent) -> Unit) {
@@ -532,8 +533,8 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     override fun offDrawEvent(callback: ((ShortDramaDrawEvent) -> Unit)?) {
+        (if (callback == null) drawEvents.callbacks else _uA(callback)).forEach { DJXAndroidBridge.removeDrawCallback(it) }
         drawEvents.remove(callback)
-        DJXAndroidBridge.removeDrawCallback(callback)
     }
 
     override fun onHomeEvent(callback: (ShortDramaHomeEvent) -> Unit) {
@@ -542,8 +543,8 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     override fun offHomeEvent(callback: ((ShortDramaHomeEvent) -> Unit)?) {
+        (if (callback == null) homeEvents.callbacks else _uA(callback)).forEach { DJXAndroidBridge.removeHomeCallback(it) }
         homeEvents.remove(callback)
-        DJXAndroidBridge.removeHomeCallback(callback)
     }
 
     override fun onAdEvent(callback: (ShortDramaAdEvent) -> Unit) {
@@ -552,8 +553,8 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     override fun offAdEvent(callback: ((ShortDramaAdEvent) -> Unit)?) {
+        (if (callback == null) adEvents.callbacks else _uA(callback)).forEach { DJXAndroidBridge.removeAdCallback(it) }
         adEvents.remove(callback)
-        DJXAndroidBridge.removeAdCallback(callback)
     }
 
     override fun onUnlockEvent(callback: (ShortDramaUnlockEvent) -> Unit) {
@@ -562,7 +563,7 @@ open class ShortDramaImpl : ShortDrama {
     }
 
     override fun offUnlockEvent(callback: ((ShortDramaUnlockEvent) -> Unit)?) {
+        (if (callback == null) unlockEvents.callbacks else _uA(callback)).forEach { DJXAndroidBridge.removeUnlockCallback(it) }
         unlockEvents.remove(callback)
-        DJXAndroidBridge.removeUnlockCallback(callback)
     }
 }

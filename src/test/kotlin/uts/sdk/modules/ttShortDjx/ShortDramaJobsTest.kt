@@ -208,6 +208,11 @@ class ShortDramaJobsTest {
 
     @Test
     fun job15_listenersAndFailureRouting() {
+        // another instance's destroy leaves this one's listeners
+        create("site-test").destroyByJs()
+        openDetail(1001, 1, "sdk")
+        assertEquals("play", events.filterIsInstance<ShortDramaPlayEvent>().single().type)
+
         val errors = ArrayList<Any?>()
         val onError = UTSCallback { errors.add(it[0]) }
         drama.onErrorByJs(onError)
