@@ -11,6 +11,7 @@ import io.dcloud.uts.utsArrayOf
  */
 open class EventStore<T> {
   var callbacks: UTSArray<(res: T) -> Unit> = utsArrayOf()
+    private set
 
   open fun add(callback: (res: T) -> Unit) {
     this.callbacks.push(callback)
