@@ -8,15 +8,7 @@ val ERR_PARAM: Number = -1
 
 val ERR_CONTEXT: Number = -7002
 
-val ERR_CONTEXT__1: Number = -7002
-
 val ERR_NATIVE_PAGE: Number = -7003
-
-val ERR_NATIVE_PAGE__1: Number = -7003
-
-val ERR_NATIVE_PAGE__2: Number = -7003
-
-val ERR_NATIVE_PAGE__3: Number = -7003
 
 val ERR_UNLOCK_TASK_NOT_FOUND: Number = -2001
 
@@ -28,7 +20,7 @@ val HOME_CONTAINER_ID: Number = 23866
 
 val createShortDrama: (options: CreateShortDramaOptions?) -> ShortDrama = fun(options: CreateShortDramaOptions?): ShortDrama {
     // Each call builds a new ShortDramaImpl.
-    return ShortDramaImpl(options) as ShortDrama
+    return ShortDramaImpl(options)
 }
 
 fun createShortDramaByJs(options: CreateShortDramaOptionsJSONObject?): Int {

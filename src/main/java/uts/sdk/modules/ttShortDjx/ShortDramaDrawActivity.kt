@@ -76,12 +76,12 @@ open class ShortDramaDrawActivity : Activity() {
             }
             DJXNativeBridge.attachWidgetFragment(this, DRAW_CONTAINER_ID.toInt(), widget!!)
             // load is emitted only after the fragment is attached. Any exception above emits
-            // createFail with ERR_NATIVE_PAGE__1 instead.
+            // createFail with ERR_NATIVE_PAGE instead.
             DJXAndroidBridge.emitDrawEvent("load", 0, "", _uO())
         } catch (error: Throwable) {
             val text = "create draw failed: $error"
             console.log("[tt-short-djx][android] $text")
-            DJXAndroidBridge.emitDrawEvent("createFail", ERR_NATIVE_PAGE__1, text, _uO())
+            DJXAndroidBridge.emitDrawEvent("createFail", ERR_NATIVE_PAGE, text, _uO())
             finish()
         }
     }

@@ -58,7 +58,7 @@ open class ShortDramaHomeActivity : Activity() {
 	} catch (error: Throwable) {
 	console.log("[tt-short-djx][android] create home failed: " + error)
 	// Any failure here emits createFail and closes the page instead of leaving it blank.
-	DJXAndroidBridge.emitHomeEvent("createFail", ERR_NATIVE_PAGE__2, "create home failed: " + error, _uO())
+	DJXAndroidBridge.emitHomeEvent("createFail", ERR_NATIVE_PAGE, "create home failed: " + error, _uO())
 	finish()
 	}
 	}

@@ -272,7 +272,7 @@ open class ShortDramaImpl : ShortDrama {
         }
         val activity = UTSAndroid.getUniActivity()
         if (activity == null) {
-            emitFailure(createError(ERR_CONTEXT__1, "current Activity not found"), fail)
+            emitFailure(createError(ERR_CONTEXT, "current Activity not found"), fail)
             return
         }
         val intent = Intent()
@@ -310,7 +310,7 @@ open class ShortDramaImpl : ShortDrama {
                 }
             }
             catch (error: Throwable) {
-                emitFailure(createError(ERR_NATIVE_PAGE__3, "open detail failed: " + error), fail)
+                emitFailure(createError(ERR_NATIVE_PAGE, "open detail failed: " + error), fail)
             }
         }
         , fun(error: ShortDramaError) {
@@ -324,7 +324,7 @@ open class ShortDramaImpl : ShortDrama {
         val params = ShortDramaParamHelper.normalizeDraw(options)
         val activity = UTSAndroid.getUniActivity()
         if (activity == null) {
-            emitFailure(createError(ERR_CONTEXT__1, "current Activity not found"), fail)
+            emitFailure(createError(ERR_CONTEXT, "current Activity not found"), fail)
             return
         }
         val intent = Intent()
@@ -349,7 +349,7 @@ open class ShortDramaImpl : ShortDrama {
                 }
             }
             catch (error: Throwable) {
-                emitFailure(createError(ERR_NATIVE_PAGE__3, "open draw failed: " + error), fail)
+                emitFailure(createError(ERR_NATIVE_PAGE, "open draw failed: " + error), fail)
             }
         }
         , fun(error: ShortDramaError) {
@@ -363,7 +363,7 @@ open class ShortDramaImpl : ShortDrama {
         val params = ShortDramaParamHelper.normalizeHome(options)
         val activity = UTSAndroid.getUniActivity()
         if (activity == null) {
-            emitFailure(createError(ERR_CONTEXT__1, "current Activity not found"), fail)
+            emitFailure(createError(ERR_CONTEXT, "current Activity not found"), fail)
             return
         }
         val intent = Intent()
@@ -385,7 +385,7 @@ open class ShortDramaImpl : ShortDrama {
                 }
             }
             catch (error: Throwable) {
-                emitFailure(createError(ERR_NATIVE_PAGE__3, "open home failed: " + error), fail)
+                emitFailure(createError(ERR_NATIVE_PAGE, "open home failed: " + error), fail)
             }
         }
         , fun(error: ShortDramaError) {
