@@ -89,10 +89,10 @@ open class ShanYanSDKModule {
         }
     }
 
-    /// - param widgetList 自定义文本控件对象
+    /// - param widgetItem 自定义文本控件对象
     /// - param builder 配置对象
     private fun addCustomTextWidgets(
-        widgetList: WidgetItem,
+        widgetItem: WidgetItem,
         builder: ShanYanUIConfig.Builder,
         customViewCallback: (() -> Unit)?
     ) {
@@ -105,19 +105,19 @@ open class ShanYanSDKModule {
         // 4. 下面偏移量不小于 0，会对齐父布局的最下面
         // 5. 宽度不小于 0，会设置为具体的宽度值
         // 6. 高度不小于 0，会设置为具体的高度值
-        val lX: Number = widgetList.leftOffsetX ?: -1
+        val lX: Number = widgetItem.leftOffsetX ?: -1
         // Any negative value counts as unset, not only the -1 default, while 0 counts as set.
-        val tY: Number = widgetList.topOffsetY ?: -1
-        val rX: Number = widgetList.rightOffsetX ?: -1
-        val bY: Number = widgetList.bottomOffsetY ?: -1
-        val w: Number = widgetList.width ?: -1
-        val h: Number = widgetList.height ?: -1
-        val textStr: String? = widgetList.textContent
-        val textSize: Number = widgetList.textFont ?: 13
-        val textColorStr: String? = widgetList.textColor
-        val bgColorStr: String? = widgetList.backgroundColor
-        val drawableName: String? = widgetList.backgroundImgPath
-        val isFinish: Boolean = widgetList.isFinish ?: false
+        val tY: Number = widgetItem.topOffsetY ?: -1
+        val rX: Number = widgetItem.rightOffsetX ?: -1
+        val bY: Number = widgetItem.bottomOffsetY ?: -1
+        val w: Number = widgetItem.width ?: -1
+        val h: Number = widgetItem.height ?: -1
+        val textStr: String? = widgetItem.textContent
+        val textSize: Number = widgetItem.textFont ?: 13
+        val textColorStr: String? = widgetItem.textColor
+        val bgColorStr: String? = widgetItem.backgroundColor
+        val drawableName: String? = widgetItem.backgroundImgPath
+        val isFinish: Boolean = widgetItem.isFinish ?: false
 
         // 创建文本视图
         val textView = TextView(context)
@@ -209,10 +209,10 @@ open class ShanYanSDKModule {
 
     }
 
-    /// - param widgetList 自定义图片控件对象
+    /// - param widgetItem 自定义图片控件对象
     /// - param builder 配置对象
     private fun addCustomImageWidgets(
-        widgetList: WidgetItem,
+        widgetItem: WidgetItem,
         builder: ShanYanUIConfig.Builder,
         customViewCallback: (() -> Unit)?
     ) {
@@ -225,15 +225,15 @@ open class ShanYanSDKModule {
         // 4. 下面偏移量不小于 0，会对齐父布局的最下面
         // 5. 宽度不小于 0，会设置为具体的宽度值
         // 6. 高度不小于 0，会设置为具体的高度值
-        val lX: Number = widgetList.leftOffsetX ?: -1
-        val tY: Number = widgetList.topOffsetY ?: -1
-        val rX: Number = widgetList.rightOffsetX ?: -1
-        val bY: Number = widgetList.bottomOffsetY ?: -1
-        val w: Number = widgetList.width ?: -1
-        val h: Number = widgetList.height ?: -1
-        val bgColorStr: String? = widgetList.backgroundColor
-        val drawableName: String? = widgetList.backgroundImgPath
-        val isFinish: Boolean = widgetList.isFinish ?: false
+        val lX: Number = widgetItem.leftOffsetX ?: -1
+        val tY: Number = widgetItem.topOffsetY ?: -1
+        val rX: Number = widgetItem.rightOffsetX ?: -1
+        val bY: Number = widgetItem.bottomOffsetY ?: -1
+        val w: Number = widgetItem.width ?: -1
+        val h: Number = widgetItem.height ?: -1
+        val bgColorStr: String? = widgetItem.backgroundColor
+        val drawableName: String? = widgetItem.backgroundImgPath
+        val isFinish: Boolean = widgetItem.isFinish ?: false
 
         // 创建图片视图
         val imageView = ImageView(context)
@@ -294,7 +294,6 @@ open class ShanYanSDKModule {
 
         // 同时设置控件的布局对象
         imageView.setLayoutParams(params)
-        imageView.setLayoutParams(params)
 
         // 添加到页面里面
           builder.addCustomView(imageView, isFinish, false){
@@ -303,10 +302,10 @@ open class ShanYanSDKModule {
     }
 
 
-    /// - param widgetList 自定义按钮控件对象
+    /// - param widgetItem 自定义按钮控件对象
     /// - param builder 配置对象
     private fun addCustomButtonWidgets(
-        widgetList: WidgetItem,
+        widgetItem: WidgetItem,
         builder: ShanYanUIConfig.Builder,
         customViewCallback: (() -> Unit)?
 
@@ -320,18 +319,18 @@ open class ShanYanSDKModule {
         // 4. 下面偏移量不小于 0，会对齐父布局的最下面
         // 5. 宽度不小于 0，会设置为具体的宽度值
         // 6. 高度不小于 0，会设置为具体的高度值
-        val lX: Number = widgetList.leftOffsetX ?: -1
-        val tY: Number = widgetList.topOffsetY ?: -1
-        val rX: Number = widgetList.rightOffsetX ?: -1
-        val bY: Number = widgetList.bottomOffsetY ?: -1
-        val w: Number = widgetList.width ?: -1
-        val h: Number = widgetList.height ?: -1
-        val textStr: String = widgetList.textContent ?: ""
-        val textColorStr: String? = widgetList.textColor
-        val textSize: Number = widgetList.textFont ?: 13
-        val bgColorStr: String? = widgetList.backgroundColor
-        val drawableName: String? = widgetList.backgroundImgPath
-        val isFinish: Boolean = widgetList.isFinish ?: false
+        val lX: Number = widgetItem.leftOffsetX ?: -1
+        val tY: Number = widgetItem.topOffsetY ?: -1
+        val rX: Number = widgetItem.rightOffsetX ?: -1
+        val bY: Number = widgetItem.bottomOffsetY ?: -1
+        val w: Number = widgetItem.width ?: -1
+        val h: Number = widgetItem.height ?: -1
+        val textStr: String = widgetItem.textContent ?: ""
+        val textColorStr: String? = widgetItem.textColor
+        val textSize: Number = widgetItem.textFont ?: 13
+        val bgColorStr: String? = widgetItem.backgroundColor
+        val drawableName: String? = widgetItem.backgroundImgPath
+        val isFinish: Boolean = widgetItem.isFinish ?: false
 
         // 创建按钮视图
         val buttonView = Button(context)
@@ -405,9 +404,9 @@ open class ShanYanSDKModule {
 
         // An empty array adds nothing; this check only skips the loop.
         if (count > 0) {
-            for (widgetList in customWidgetItems) {
-                val widgetType = widgetList.type
-                val customViewCallback = widgetList.callback
+            for (widgetItem in customWidgetItems) {
+                val widgetType = widgetItem.type
+                val customViewCallback = widgetItem.callback
 
                 if(isDebugEnable){
                     console.log("自定义控件类型： "+widgetType+" ");
@@ -419,11 +418,11 @@ open class ShanYanSDKModule {
                 // is skipped without a log, so that widget simply does not appear. Widgets are
                 // added in array order.
                 if (UI_TYPE_TEXT_VIEW == widgetType) {
-                    addCustomTextWidgets(widgetList, builder, customViewCallback)
+                    addCustomTextWidgets(widgetItem, builder, customViewCallback)
                 } else if (UI_TYPE_BUTTON == widgetType) {
-                    addCustomButtonWidgets(widgetList, builder, customViewCallback);
+                    addCustomButtonWidgets(widgetItem, builder, customViewCallback);
                 } else if (UI_TYPE_IMG_VIEW == widgetType) {
-                    addCustomImageWidgets(widgetList, builder, customViewCallback)
+                    addCustomImageWidgets(widgetItem, builder, customViewCallback)
                 }
             }
         }
@@ -472,15 +471,15 @@ open class ShanYanSDKModule {
                 console.log("自定义隐私条款，共 "+ count.toString(10) +" 条");
             }
 
-            for (more in privacyItems) {
+            for (privacyItem in privacyItems) {
 
                 // Entries keep their input order. Color and content are applied only when present,
                 // so missing fields leave the bean as constructed.
-                val configPrivacyBean = ConfigPrivacyBean(more.name,more.url)
-                more.color?.let {
+                val configPrivacyBean = ConfigPrivacyBean(privacyItem.name,privacyItem.url)
+                privacyItem.color?.let {
                     configPrivacyBean.setColor(toColor(it))
                 }
-                more.content?.let {
+                privacyItem.content?.let {
                     configPrivacyBean.setMidStr(it)
                 }
 
@@ -642,9 +641,9 @@ open class ShanYanSDKModule {
 
         try {
 
-            // configure has a non-null type, but every field below is read through safe calls. Any
-            // missing section falls back to the literal default written next to each setter.
-            val verticalConfig = configure?.androidConfig?.verticalConfig
+            // Every section is read through safe calls. Any missing section falls back to the
+            // literal default written next to each setter.
+            val verticalConfig = configure.androidConfig?.verticalConfig
 
             val baseUIConfig = verticalConfig?.baseUIConfig
             val widgetsConfig = verticalConfig?.widgetsConfig
@@ -672,9 +671,9 @@ open class ShanYanSDKModule {
             // Landscape settings come only from horizontalConfig, and nothing is copied from
             // portrait. An absent horizontal section gives the landscape page the literal defaults
             // below.
-            val horizontalVerticalConfig = configure?.androidConfig?.horizontalConfig
-            val horizontalBaseUIConfig = horizontalVerticalConfig?.baseUIConfig
-            val horizontalWidgetsConfig = horizontalVerticalConfig?.widgetsConfig
+            val horizontalConfig = configure.androidConfig?.horizontalConfig
+            val horizontalBaseUIConfig = horizontalConfig?.baseUIConfig
+            val horizontalWidgetsConfig = horizontalConfig?.widgetsConfig
 
             // 设置授权页面具体属性（竖屏）
             var builder = ShanYanUIConfig.Builder()
@@ -893,7 +892,7 @@ open class ShanYanSDKModule {
             addCustomWidgets(widgetsConfig ?: UTSArray<WidgetItem>(), builder)
 
             // Custom widgets are added before build(), so the built portrait config includes them.
-            var builderPortrait = builder.build()
+            var portraitConfig = builder.build()
 
 
             /// --- 横屏
@@ -1084,12 +1083,12 @@ open class ShanYanSDKModule {
             builderLandscape.setPrivacyCustomToastText(horizontalPrivacyConfig?.toastText)
 
             ///隐私结构配置对象
-            val HorizontalPrivacyText = horizontalPrivacyConfig?.privacyText
-            var HorizontalprivacyTextHead = HorizontalPrivacyText?.privacyTextHead ?: ""
-            var HorizontalprivacyTextFirst = HorizontalPrivacyText?.privacyTextFirst ?: ""
-            var HorizontalprivacyTextEnd = HorizontalPrivacyText?.privacyTextEnd ?: ""
+            val horizontalPrivacyText = horizontalPrivacyConfig?.privacyText
+            var horizontalPrivacyTextHead = horizontalPrivacyText?.privacyTextHead ?: ""
+            var horizontalPrivacyTextFirst = horizontalPrivacyText?.privacyTextFirst ?: ""
+            var horizontalPrivacyTextEnd = horizontalPrivacyText?.privacyTextEnd ?: ""
 
-            builderLandscape.setPrivacyText(HorizontalprivacyTextHead, HorizontalprivacyTextFirst, "", "", HorizontalprivacyTextEnd)
+            builderLandscape.setPrivacyText(horizontalPrivacyTextHead, horizontalPrivacyTextFirst, "", "", horizontalPrivacyTextEnd)
 
             ///自定义多条隐私条例参数
             val horizontalMorePrivacy:UTSArray<PrivacyListItem> = horizontalPrivacyConfig?.morePrivacy ?: UTSArray<PrivacyListItem>()
@@ -1118,10 +1117,10 @@ open class ShanYanSDKModule {
             addCustomWidgets(horizontalWidgetsConfig ?: UTSArray<WidgetItem>(), builderLandscape)
 
             // 构建横屏授权页配置对象
-            var builderl = builderLandscape.build()
+            var landscapeConfig = builderLandscape.build()
 
             // Both configs are handed over before openLoginAuth opens the page.
-            OneKeyLoginManager.getInstance().setAuthThemeConfig(builderPortrait, builderl)
+            OneKeyLoginManager.getInstance().setAuthThemeConfig(portraitConfig, landscapeConfig)
 
             // 竖屏登录按钮配置存在时只取竖屏的设置
             val finishLoginPage = if (loginButtonConfig != null) {
