@@ -201,8 +201,7 @@ open class DJXAndroidBridge {
 
 		/** 通知 native 某个解锁任务即将展示广告，cpm 缺省为 "0" */
 		fun notifyUnlockAdWillShow(options: NotifyUnlockAdWillShowOptions): Boolean {
-			val success = DJXNativeBridge.notifyUnlockAdWillShow(options.taskId, options.cpm ?: "0")
-			return success
+			return DJXNativeBridge.notifyUnlockAdWillShow(options.taskId, options.cpm ?: "0")
 		}
 
 		/** 通知 native 某个解锁任务广告展示结果，失败时打印最近一次解锁错误 */
@@ -219,8 +218,7 @@ open class DJXAndroidBridge {
 		 * 判断 Android 初始化是否成功。
 		 */
 		fun isStartSuccess(): Boolean {
-			val started = DJXNativeBridge.isStartSuccess()
-			return started
+			return DJXNativeBridge.isStartSuccess()
 		}
 
 		/**
@@ -469,7 +467,7 @@ open class DJXAndroidBridge {
 		fun toDramaInfo(model: Any?): ShortDramaInfo {
 			// camelCase keys are tried before their snake_case forms, e.g. coverImage before
 			// cover_image. The eleventh field is always 0.
-			val drama = ShortDramaInfo(
+			return ShortDramaInfo(
 				toNumber(readField(model, "id", 0)),
 				"" + readField(model, "title", "").toString(10),
 				"" + readField(model, "coverImage", readField(model, "cover_image", "")).toString(10),
@@ -484,7 +482,6 @@ open class DJXAndroidBridge {
 				toNumber(readField(model, "video_duration", 0)),
 				toJSONObject(model)
 			)
-			return drama
 		}
 
 		fun toNumber(value: Any?): Number {

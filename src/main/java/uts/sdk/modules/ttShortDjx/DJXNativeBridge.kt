@@ -127,12 +127,12 @@ object DJXNativeBridge {
 
 			// Only callbacks with at least three arguments (Boolean success, message, error) are
 			// treated as start results. Other calls are ignored.
-			val oldArgs : Array<Any?> = args ?: emptyArray()
+			val callbackArgs : Array<Any?> = args ?: emptyArray()
 
-			if (oldArgs.size >= 3) {
-				val success = (oldArgs.getOrNull(0) as? Boolean) ?: false
-				val message = oldArgs.getOrNull(1)?.toString(10) ?: ""
-				val errorValue = oldArgs.getOrNull(2)
+			if (callbackArgs.size >= 3) {
+				val success = (callbackArgs.getOrNull(0) as? Boolean) ?: false
+				val message = callbackArgs.getOrNull(1)?.toString(10) ?: ""
+				val errorValue = callbackArgs.getOrNull(2)
 				log("DJXSdk.start callback method=${method.name}, success=${success}, message=${message}, error=${errorValue}")
 				if (success) {
 					onSuccess()
@@ -280,8 +280,7 @@ object DJXNativeBridge {
 		// Params are obtained only after the config has its listeners and UI options applied.
 		val params = invokeStatic(paramsClass, "obtain", dramaId, startEpisode, detailConfig) ?: throw IllegalStateException("DJXWidgetDramaDetailParams.obtain returned null")
 		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
-		val widget = invokeAny(sdk, "createDramaDetail", params) ?: throw IllegalStateException("createDramaDetail returned null")
-		return widget
+		return invokeAny(sdk, "createDramaDetail", params) ?: throw IllegalStateException("createDramaDetail returned null")
 	}
 
 	/**
@@ -324,8 +323,7 @@ object DJXNativeBridge {
 		invokeOptionalAny(params, "detailConfig", createCommonDramaDetailConfig(freeEpisodeCount, unlockEpisodeCount, unlockAdMode, "draw"))
 
 		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
-		val widget = invokeAny(sdk, "createDraw", params) ?: throw IllegalStateException("createDraw returned null")
-		return widget
+		return invokeAny(sdk, "createDraw", params) ?: throw IllegalStateException("createDraw returned null")
 	}
 
 	/**
@@ -357,8 +355,7 @@ object DJXNativeBridge {
 		}
 
 		val sdk = invokeStatic(djxSdkClass(), "factory") ?: throw IllegalStateException("DJXSdk.factory returned null")
-		val widget = invokeAny(sdk, "createDramaHome", params) ?: throw IllegalStateException("createDramaHome returned null")
-		return widget
+		return invokeAny(sdk, "createDramaHome", params) ?: throw IllegalStateException("createDramaHome returned null")
 	}
 
 	/**
@@ -1541,7 +1538,7 @@ internal fun dispatchPlayEvent(methodName: String, args: Array<out Any?>?) {
 			// Progress is reported only while playing. Pause keeps the last accepted position, so
 			// after resume the backward check still applies.
 			if (isPlaybackActive("detail")) {
-				val current = if (args != null) args.getOrNull(0) else null
+				val current = args?.getOrNull(0)
 				val data = progressData("detail", current)
 				if (shouldEmitProgress("detail", data)) {
 					emitPlay("progress", extras = data)
@@ -1603,7 +1600,7 @@ internal fun dispatchDrawEvent(methodName: String, args: Array<out Any?>?) {
 		}
 		"onDurationChange" -> {
 			if (isPlaybackActive("draw")) {
-				val current = if (args != null) args.getOrNull(0) else null
+				val current = args?.getOrNull(0)
 				val data = progressData("draw", current)
 				if (shouldEmitProgress("draw", data)) {
 					emitDraw("progress", extras = data)

@@ -21,11 +21,7 @@ open class UnlockTaskStore {
 	}
 
 	open fun get(taskId: String): UnlockTask? {
-		val task = this.tasks.get(taskId)
-		if (task == null) {
-			return null
-		}
-		return task
+		return this.tasks.get(taskId)
 	}
 
 	open fun markWillShow(options: NotifyUnlockAdWillShowOptions): Boolean {
@@ -34,10 +30,7 @@ open class UnlockTaskStore {
 			return false
 		}
 		task.didNotifyWillShow = true
-		task.cpm = when (val minValue = options.cpm) {
-			null -> "0"
-			else -> minValue
-		}
+		task.cpm = options.cpm ?: "0"
 		return true
 	}
 
@@ -47,14 +40,8 @@ open class UnlockTaskStore {
 			return false
 		}
 		// Unlike markWillShow, a missing cpm keeps the value already on the task.
-		task.cpm = when (val minValue = options.cpm) {
-			null -> task.cpm
-			else -> minValue
-		}
-		task.extra = when (val minValue = options.extra) {
-			null -> _uO()
-			else -> minValue
-		}
+		task.cpm = options.cpm ?: task.cpm
+		task.extra = options.extra ?: _uO()
 		// Removed once completed, so a repeated complete for this taskId returns false.
 		this.tasks.delete(options.taskId)
 		return true
