@@ -60,8 +60,8 @@ open class ShortDramaDetailActivity : Activity() {
             val hideReward = intent.getBooleanExtra("hideRewardDialog", false)
 
             // When no offset extra is given, the value is -1.
-            val topRegion = intent.getIntExtra("topOffset", -1)
-            val bottomRegion = intent.getIntExtra("bottomOffset", -1)
+            val topOffset = intent.getIntExtra("topOffset", -1)
+            val bottomOffset = intent.getIntExtra("bottomOffset", -1)
 
             console.log("[tt-short-djx][android] create detail dramaId=${dramaIdText}, startEpisode=${startEpisode}, lock=${lockEpisodeCount}, free=${freeCount}, adMode=${unlockMode}, hideTopInfo=${hideTopInfo}")
 
@@ -78,8 +78,8 @@ open class ShortDramaDetailActivity : Activity() {
                 hideLike,
                 hideFavor,
                 hideReward,
-                topRegion,
-                bottomRegion
+                topOffset,
+                bottomOffset
             )
             // A null widget is turned into an error so that the catch block finishes the activity.
             if (widget == null) {

@@ -49,14 +49,14 @@ open class ShortDramaDrawActivity : Activity() {
             // Refresh is the only flag that defaults to true. The hide flags default to false.
             val enableRefresh = intent.getBooleanExtra("enableRefresh", true)
             val hideClose = intent.getBooleanExtra("hideClose", false)
-            val freeMode = intent.getIntExtra("dramaFree", 1)
+            val dramaFree = intent.getIntExtra("dramaFree", 1)
             // The drama id is passed on as a string and defaults to "0" when the extra is absent.
-            val dramaId = intent.getStringExtra("topDramaId") ?: "0"
+            val topDramaId = intent.getStringExtra("topDramaId") ?: "0"
             val freeCount = intent.getIntExtra("freeEpisodeCount", 1)
             val lockCount = intent.getIntExtra("unlockEpisodeCount", 1)
             val unlockMode = intent.getStringExtra("unlockAdMode") ?: "sdk"
 
-            console.log("[tt-short-djx][android] create draw channel=${channel}, dramaFree=${freeMode}, topDramaId=${dramaId}, adMode=${unlockMode}")
+            console.log("[tt-short-djx][android] create draw channel=${channel}, dramaFree=${dramaFree}, topDramaId=${topDramaId}, adMode=${unlockMode}")
 
             widget = DJXNativeBridge.createDrawWidget(
                 channel,
@@ -65,8 +65,8 @@ open class ShortDramaDrawActivity : Activity() {
                 hideEnter,
                 enableRefresh,
                 hideClose,
-                freeMode,
-                dramaId,
+                dramaFree,
+                topDramaId,
                 freeCount,
                 lockCount,
                 unlockMode
