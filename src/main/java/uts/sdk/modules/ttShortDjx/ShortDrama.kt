@@ -29,7 +29,7 @@ interface ShortDrama {
     fun openDraw(options: ShortDramaDrawOptions, success: (() -> Unit)?, fail: ((error: ShortDramaError) -> Unit)?)
 
     /**
-     * 获取推荐短剧列表
+     * 获取短剧列表
      */
     fun getList(options: ShortDramaListOptions, success: ((result: ShortDramaListResult) -> Unit)?, fail: ((error: ShortDramaError) -> Unit)?)
 
